@@ -62,10 +62,10 @@ public class Activity extends QtActivity
         });
         IncentivizedAd.setOnIncentiveResultListener(new HeyzapAds.OnIncentiveResultListener() {
             @Override public void onIncomplete(String tag) {}
-            // Reports availability, then completion, then fetches the next video so a later
+            // Reports the video as used up, then completion, then fetches the next video so a later
             // display has one loaded.
             @Override public void onComplete(String tag) {
-                onAdsIncentivizedAvailable(true);
+                onAdsIncentivizedAvailable(false);
                 onAdsIncentivizedComplete();
                 IncentivizedAd.fetch();
             }

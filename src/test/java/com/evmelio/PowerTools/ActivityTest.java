@@ -112,7 +112,7 @@ public class ActivityTest
         assertEquals("incentivizedAvailable true", received.get(0));
         received.clear();
         callJni(activity, "adsShowIncentivizedVideo");
-        assertEquals(Arrays.asList("incentivizedAvailable true", "incentivizedComplete",
+        assertEquals(Arrays.asList("incentivizedAvailable false", "incentivizedComplete",
                 "incentivizedAvailable true"), received);
         assertTrue(IncentivizedAd.isAvailable());
     }
